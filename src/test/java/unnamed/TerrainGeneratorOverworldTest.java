@@ -49,6 +49,10 @@ class TerrainGeneratorOverworldTest {
         return world.a(x, world.e(x, z) - 1, z);
     }
 
+    private static int fromEdge(wz world, int x, int z) {
+        return Math.min(Math.min(x, z), Math.min(world.width - 1 - x, world.length - 1 - z));
+    }
+
     @Test
     void defaultWorld() {
         wz world = create(world(new vt(), 0, new WorldProvider()));
@@ -59,8 +63,7 @@ class TerrainGeneratorOverworldTest {
         for (int x = 0; x < world.width; ++x) {
             for (int z = 0; z < world.length; ++z) {
                 assertEquals(ox.z.bO, world.a(x, 0, z));
-                boolean edge = x == 0 || z == 0 || x == world.width - 1 || z == world.length - 1;
-                if (edge) {
+                if (fromEdge(world, x, z) == 0) {
                     // the sea at the edges, frozen where the biome is cold
                     assertEquals(world.i().a(x, z).i() <= 0.15F ? ox.aT.bO : ox.B.bO, world.a(x, sea, z));
                     assertEquals(0, world.a(x, sea + 1, z));
@@ -91,7 +94,7 @@ class TerrainGeneratorOverworldTest {
             for (int z = 0; z < world.length; ++z) {
                 int top = top(world, x, z);
                 boolean land = top != ox.B.bO && top != ox.aT.bO;
-                int fromEdge = Math.min(Math.min(x, z), Math.min(world.width - 1 - x, world.length - 1 - z));
+                int fromEdge = fromEdge(world, x, z);
                 if (fromEdge == 0) {
                     assertFalse(land);
                     // Coasting gives the open sea an ocean biome
@@ -150,8 +153,7 @@ class TerrainGeneratorOverworldTest {
         for (int x = 0; x < world.width; ++x) {
             for (int z = 0; z < world.length; ++z) {
                 floor += world.a(x, 0, z) != 0 ? 1 : 0;
-                boolean edge = x == 0 || z == 0 || x == world.width - 1 || z == world.length - 1;
-                for (int y = 0; edge && y < world.height; ++y) {
+                for (int y = 0; fromEdge(world, x, z) == 0 && y < world.height; ++y) {
                     // nothing at the edges but the crowns of trees that stand beside them
                     int id = world.a(x, y, z);
                     assertTrue(id == 0 || id == ox.leaves.bO || id == ox.aS.bO);
