@@ -59,6 +59,7 @@ class TerrainGeneratorOverworldTest {
         assertEquals(List.of("Raising..", "Carving..", "Melting..", "Watering..", "Flooding..", "Planting..", "Flowering..", "Snowing.."), stages);
         int sea = world.I() - 1;
         boolean stoneBelowGrass = false;
+        boolean dirtBelowGrass = false;
         boolean cave = false;
         for (int x = 0; x < world.width; ++x) {
             for (int z = 0; z < world.length; ++z) {
@@ -71,11 +72,15 @@ class TerrainGeneratorOverworldTest {
                 int top = top(world, x, z);
                 for (int y = 1; y < world.e(x, z) - 1; ++y) {
                     stoneBelowGrass |= (top == ox.u.bO || top == ox.E.bO) && world.a(x, y, z) == ox.t.bO;
+                    dirtBelowGrass |= top == ox.u.bO && world.a(x, y, z) == ox.v.bO;
+                    // the sea turns the grass under it to dirt
+                    assertFalse(world.a(x, y, z) == ox.u.bO && world.a(x, y + 1, z) == ox.B.bO);
                     cave |= world.a(x, y, z) == 0 && world.a(x, y + 1, z) == ox.t.bO;
                 }
             }
         }
         assertTrue(stoneBelowGrass);
+        assertTrue(dirtBelowGrass);
         assertTrue(cave);
         assertTrue(count(world, ox.I, ox.H, ox.aN) > 0);
         assertTrue(count(world, ox.D) > 0);
@@ -114,7 +119,9 @@ class TerrainGeneratorOverworldTest {
     void classicTheme() {
         wz world = create(world(new vt(), 1, new WorldProvider()));
         assertTrue(stages.contains("Growing.."));
-        assertTrue(count(world, ox.E, ox.F) > 0);
+        // sand and gravel come only from the Growing stage in a classic theme
+        assertTrue(count(world, ox.E) > 0);
+        assertTrue(count(world, ox.F) > 0);
         assertTrue(count(world, ox.log) > 0);
     }
 
