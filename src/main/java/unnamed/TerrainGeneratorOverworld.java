@@ -212,7 +212,7 @@ public class TerrainGeneratorOverworld extends TerrainGenerator {
                     boolean gravel = noiseGravelBeach.generateNoise2D(x, y) > gravelAmount;
                     int targetY = heights[x + y * blocks.width] - 1;
                     int aboveTarget = blocks.get(x, targetY + 1, y);
-                    if (targetY <= levelSize - 1) {
+                    if (targetY <= levelSize - 1 && blocks.get(x, targetY, y) != 0) {
                         if (gravel && (aboveTarget == ox.A.bO || aboveTarget == ox.B.bO || aboveTarget == 0)) {
                             blocks.set(x, targetY, y, ox.F.bO);
                         }

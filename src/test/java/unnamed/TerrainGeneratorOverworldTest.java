@@ -157,9 +157,14 @@ class TerrainGeneratorOverworldTest {
         // with no sea, water comes only from the Watering stage's pools
         assertTrue(count(world, ox.B) > 0);
         int floor = 0;
+        int hanging = 0;
         for (int x = 0; x < world.width; ++x) {
             for (int z = 0; z < world.length; ++z) {
                 floor += world.a(x, 0, z) != 0 ? 1 : 0;
+                for (int y = 1; y < world.height; ++y) {
+                    int id = world.a(x, y, z);
+                    hanging += (id == ox.E.bO || id == ox.F.bO) && world.a(x, y - 1, z) == 0 ? 1 : 0;
+                }
                 for (int y = 0; fromEdge(world, x, z) == 0 && y < world.height; ++y) {
                     // nothing at the edges but the crowns of trees that stand beside them
                     int id = world.a(x, y, z);
@@ -168,6 +173,9 @@ class TerrainGeneratorOverworldTest {
             }
         }
         assertTrue(floor < world.width * world.length / 2);
+        // Growing puts sand and gravel only on the islands, not on columns that have none:
+        // few have air under them, where an island is one block thick
+        assertTrue(hanging * 10 < count(world, ox.E, ox.F));
     }
 
     @Test
