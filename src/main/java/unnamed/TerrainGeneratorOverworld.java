@@ -139,25 +139,25 @@ public class TerrainGeneratorOverworld extends TerrainGenerator {
 
                     if (noiseStepSelection.generateNoise2D(x * 2.0, y * 2.0) > 16.0)
                     {
-                        int hh = noiseStepErosion.generateNoise2D(x * 2.0, y * 2.0) > 0.0 ? 1 : 0;
+                        int stepOffset = noiseStepErosion.generateNoise2D(x * 2.0, y * 2.0) > 0.0 ? 1 : 0;
 
-                        targetY = (targetY - hh) / 2 * 2 + hh;
+                        targetY = (targetY - stepOffset) / 2 * 2 + stepOffset;
                     }
 
                     //Floating island noise, used for the height of the island bottom
                     double floatingIslandNoise = !world.floating ? 0.0 : noiseFloatingIsland.generateNoise2D(x * floatingIslandScale, y * floatingIslandScale) / floatingIslandDamp;
 
                     //Floating island bottom: no blocks are placed below this height
-                    int biggestSolidBlock = !world.floating ? 0 : (int)(Math.sqrt(Math.abs(floatingIslandNoise)) * Math.signum(floatingIslandNoise) * 20.0D) + levelSize;
-                    if (biggestSolidBlock > levelSize)
+                    int islandBottom = !world.floating ? 0 : (int)(Math.sqrt(Math.abs(floatingIslandNoise)) * Math.signum(floatingIslandNoise) * 20.0D) + levelSize;
+                    if (islandBottom > levelSize)
                     {
-                        biggestSolidBlock = blocks.height;
+                        islandBottom = blocks.height;
                     }
 
                     double erosionOut = noiseErosion.generateNoise2D(x * erosionScale, y * erosionScale);
                     int surfaceHeight = -(int)(erosionOut / erosionDamp) - erosionOffset;
                     for (int z = 0; z < Math.min(Math.max(targetY, levelSize), blocks.height); ++z) {
-                        if (world.floating && z < biggestSolidBlock) //If floating island generation is enabled, don't place blocks below the island bottom
+                        if (world.floating && z < islandBottom) //If floating island generation is enabled, don't place blocks below the island bottom
                             continue;
                         if (z == 0)
                         {
@@ -368,12 +368,12 @@ public class TerrainGeneratorOverworld extends TerrainGenerator {
 
         progressListener.d(placeGoldenStatues ? "its very easy" : "Planting..");
         if (worldType.theme == 0 && world.t.g == 0) {
-            int treesPerChunk = 16;
-            for (int x = 0; x < world.width; x += treesPerChunk) {
+            int chunkSize = 16;
+            for (int x = 0; x < world.width; x += chunkSize) {
                 progressListener.a(x * 100 / world.width);
-                for (int z = 0; z < world.length; z += treesPerChunk) {
-                    int x1 = x + random.nextInt(treesPerChunk);
-                    int z1 = z + random.nextInt(treesPerChunk);
+                for (int z = 0; z < world.length; z += chunkSize) {
+                    int x1 = x + random.nextInt(chunkSize);
+                    int z1 = z + random.nextInt(chunkSize);
                     for (int bushTimes = 0; bushTimes < 4; ++bushTimes) {
                         int bx = x1;
                         int bz = z1;
@@ -404,9 +404,9 @@ public class TerrainGeneratorOverworld extends TerrainGenerator {
         else {
             int trees = world.width * world.length * world.height / 80000;
             for (int szenarios = !woodsTheme ? 1 : 11, szCount = 0; szCount < szenarios; ++szCount) {
-                for (int type = 0; type < trees; ++type) {
-                    if (type % 100 == 0) {
-                        progressListener.a(type * 100 / trees);
+                for (int index = 0; index < trees; ++index) {
+                    if (index % 100 == 0) {
+                        progressListener.a(index * 100 / trees);
                     }
                     int x = random.nextInt(world.width);
                     int y = random.nextInt(world.height);
@@ -513,9 +513,9 @@ public class TerrainGeneratorOverworld extends TerrainGenerator {
 
     private void populateFlowers(ox flowerBlock, int flowers, rs progressListener) {
         int amount = (int)((long)world.width * world.length * world.height * flowers / 1600000L);
-        for (int type = 0; type < amount; ++type) {
-            if (type % 100 == 0) {
-                progressListener.a(type * 100 / amount);
+        for (int index = 0; index < amount; ++index) {
+            if (index % 100 == 0) {
+                progressListener.a(index * 100 / amount);
             }
             int x = random.nextInt(world.width);
             int y = random.nextInt(world.height);
@@ -562,7 +562,7 @@ public class TerrainGeneratorOverworld extends TerrainGenerator {
         return (int)Long.divideUnsigned(Long.divideUnsigned(v, blocks.length), blocks.width);
     }
 
-    private void floodFill(int x, int y, int z, int blocking, int max)
+    private void floodFill(int x, int y, int z, int fillBlock, int max)
     {
         Deque<Long> open = new ArrayDeque<>();
         Set<Long> closed = max <= 0 ? null : new HashSet<>();
@@ -580,13 +580,13 @@ public class TerrainGeneratorOverworld extends TerrainGenerator {
             if (cx < 0 || cy < 0 || cz < 0 || cx >= blocks.width || cy > y
                     || cz >= blocks.length
                     || blocks.get(cx, cy, cz) != 0 && (cx != x || cy != y || cz != z
-                    || blocks.get(cx, cy, cz) != blocking))
+                    || blocks.get(cx, cy, cz) != fillBlock))
             {
                 continue;
             }
             if (max <= 0)
             {
-                int block = blocking;
+                int block = fillBlock;
                 if (block == ox.B.bO && cy == y && cy < blocks.height - 1
                         && !(blocks.get(cx, cy + 1, cz) != 0)
                         && world.i().a(cx, cz).i() <= 0.15F)
@@ -637,7 +637,7 @@ public class TerrainGeneratorOverworld extends TerrainGenerator {
                 int cx = ffDecodeX(compact);
                 int cy = ffDecodeY(compact);
                 int cz = ffDecodeZ(compact);
-                int block = blocking;
+                int block = fillBlock;
                 if (block == ox.B.bO && cy == y && cy < blocks.height - 1
                         && !(blocks.get(cx, cy + 1, cz) != 0)
                         && world.i().a(cx, cz).i() <= 0.15F)
