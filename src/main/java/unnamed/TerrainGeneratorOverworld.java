@@ -251,8 +251,7 @@ public class TerrainGeneratorOverworld extends TerrainGenerator {
                 float centerY = y + (random.nextFloat() * 4.0f - 2.0f) * 0.2f;
                 float centerZ = z + (random.nextFloat() * 4.0f - 2.0f) * 0.2f;
 
-                float currentRadius = radiusScale;
-                currentRadius = 1.5f + ((blocks.height - centerY) / blocks.height * 3.5f + 1.0f) * currentRadius;
+                float currentRadius = 1.5f + ((blocks.height - centerY) / blocks.height * 3.5f + 1.0f) * radiusScale;
 
                 float sizeXZ = gh.a(step * 3.1415927f / length) * currentRadius;
                 for (int xN = (int)(centerX - sizeXZ); xN <= (int)(centerX + sizeXZ); ++xN) {
@@ -275,7 +274,7 @@ public class TerrainGeneratorOverworld extends TerrainGenerator {
             }
         }
                 
-        if (world.B().t().theme == 0 || world.t.g != 0) {
+        if (worldType.theme == 0 || world.t.g != 0) {
             populateOre(ox.F.bO, 500, 10, blocks.height, progressListener);
         }
         populateOre(ox.I.bO, 1000, 10, blocks.height * 4 / 5, progressListener);
@@ -292,8 +291,7 @@ public class TerrainGeneratorOverworld extends TerrainGenerator {
             }
             int x = random.nextInt(blocks.width);
             int y = random.nextInt(blocks.length);
-            int z = blocks.height / 2 - 1;
-            z = Math.min(Math.min(random.nextInt(z), random.nextInt(z)), Math.min(random.nextInt(z), random.nextInt(z)));
+            int z = Math.min(Math.min(random.nextInt(levelSize), random.nextInt(levelSize)), Math.min(random.nextInt(levelSize), random.nextInt(levelSize)));
             if (blocks.get(x, z, y) != 0) {
                 continue;
             }
@@ -468,8 +466,6 @@ public class TerrainGeneratorOverworld extends TerrainGenerator {
         {
             type = ox.G.bO;
         }
-        int oreBlocks = 0;
-        byte block = (byte)type;
         int ores = blocks.volume / 256 / 64 * amount / 100;
         for (int index = 0; index < ores; ++index) {
             progressListener.a(index * 100 / ores);
@@ -502,8 +498,7 @@ public class TerrainGeneratorOverworld extends TerrainGenerator {
                             if (xOd * xOd + yOd * yOd * 2.0f + zOd * zOd >= sizeModifier * sizeModifier || xN <= 0 || yN <= 0 || zN <= 0 || xN >= blocks.width - 1 || yN >= blocks.height - 1 || zN >= blocks.length - 1 || blocks.get(xN, yN, zN) != ox.t.bO) {
                                 continue;
                             }
-                            blocks.set(xN, yN, zN, block);
-                            ++oreBlocks;
+                            blocks.set(xN, yN, zN, type);
                         }
                     }
                 }
@@ -549,12 +544,12 @@ public class TerrainGeneratorOverworld extends TerrainGenerator {
 
     private int ffDecodeZ(long v)
     {
-        return (int)Math.floorMod(v, blocks.length);
+        return Math.floorMod(v, blocks.length);
     }
 
     private int ffDecodeX(long v)
     {
-        return (int)Math.floorMod(Long.divideUnsigned(v, blocks.length), blocks.width);
+        return Math.floorMod(Long.divideUnsigned(v, blocks.length), blocks.width);
     }
 
     private int ffDecodeY(long v)
@@ -588,7 +583,7 @@ public class TerrainGeneratorOverworld extends TerrainGenerator {
             {
                 int block = fillBlock;
                 if (block == ox.B.bO && cy == y && cy < blocks.height - 1
-                        && !(blocks.get(cx, cy + 1, cz) != 0)
+                        && blocks.get(cx, cy + 1, cz) == 0
                         && world.i().a(cx, cz).i() <= 0.15F)
                 {
                     block = ox.aT.bO;
@@ -639,7 +634,7 @@ public class TerrainGeneratorOverworld extends TerrainGenerator {
                 int cz = ffDecodeZ(compact);
                 int block = fillBlock;
                 if (block == ox.B.bO && cy == y && cy < blocks.height - 1
-                        && !(blocks.get(cx, cy + 1, cz) != 0)
+                        && blocks.get(cx, cy + 1, cz) == 0
                         && world.i().a(cx, cz).i() <= 0.15F)
                 {
                     block = ox.aT.bO;
